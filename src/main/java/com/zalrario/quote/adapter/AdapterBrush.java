@@ -1,0 +1,82 @@
+package com.zalrario.quote.adapter;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalrario.quote.R;
+import com.zalrario.quote.databinding.ItemBrushBinding;
+import com.zalrario.quote.listner.AdapterOnClick;
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
+
+/**
+ * Shows every asset in the "frame" folder. A click reports the position and the full asset URI,
+ * with the last two arguments empty.
+ */
+public class AdapterBrush extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private String[] stickers;
+    private String name = "frame";
+    private AdapterOnClick adapterOnClick;
+    private Context context;
+
+    public AdapterBrush(Context context) {
+        this.context = context;
+
+        try {
+            // Holds bare file names; the folder is prepended when loading and on click.
+            stickers = context.getAssets().list(name);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onItemClickListner(AdapterOnClick adapterOnClick1) {
+        adapterOnClick = adapterOnClick1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_brush, viewGroup, false);
+        return new ItemViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        // Uses the same URI that the click handler sends, so a receiver can load it the same way.
+        Picasso.get().load("file:///android_asset/" + name + "/" + stickers[i]).into(holder.binding.ivImage);
+    }
+
+    @Override
+    public int getItemCount() {
+        return stickers.length;
+    }
+
+    public void selectPosition(final int currentposition) {
+
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ItemBrushBinding binding;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            binding = DataBindingUtil.bind(view);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapterOnClick != null) {
+                // The position is read at click time, so it reflects any moves since binding.
+                adapterOnClick.onClick(getAdapterPosition(), "file:///android_asset/" + name + "/" + stickers[getAdapterPosition()],
+                        "","");
+            }
+        }
+    }
+}
