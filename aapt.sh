@@ -6,16 +6,16 @@ set -euo pipefail
 cd "$(dirname "$0")"
 t=target
 rm -rf "$t/aar/x" "$t/generated-sources/r"
-mkdir -p "$t/aar/x" "$t/generated-sources/r" "$t/classes" "$t/test-classes"
+mkdir -p "$t/aar/x" "$t/generated-sources/r" "$t/classes" "$t/test-lib"
 res=()
 packages=()
 for aar in "$t"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$t/aar/x/$name"
     unzip -q -o "$aar" -d "$dir"
-    # androidx.test's monitor is only needed by the tests
+    # androidx.test AARs come with Robolectric and are only needed beside the tests
     out="$t/classes"
-    [[ $name == monitor-* ]] && out="$t/test-classes"
+    [[ $name == androidx.test.* ]] && out="$t/test-lib"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*'
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
