@@ -19,8 +19,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The documents of a collection, optionally ordered by fields. Each orderBy adds a field that
- * breaks the ties left by the ones before it.
+ * The documents of a collection, optionally ordered by a field.
  */
 public class Query {
 
@@ -51,18 +50,7 @@ public class Query {
         if (direction == Direction.DESCENDING) {
             byField = Collections.reverseOrder(byField);
         }
-        if (order == null) {
-            return new Query(collection, byField);
-        }
-        final Comparator<JsonObject> first = order;
-        final Comparator<JsonObject> then = byField;
-        return new Query(collection, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                int result = first.compare(a, b);
-                return result != 0 ? result : then.compare(a, b);
-            }
-        });
+        return new Query(collection, byField);
     }
 
     /**

@@ -102,22 +102,37 @@ public class AutoResizeTextView extends AppCompatTextView {
         reAdjust();
     }
 
+    /**
+     * Fits the text to the measured box, so that the layout drawn next is built at that size.
+     */
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        reAdjust();
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        float size = fit(getMeasuredWidth(), getMeasuredHeight());
+        if (size > 0 && size != getTextSize()) {
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     /**
-     * Sets the largest size up to the maximum at which the text fits the box. Nothing happens
-     * before the view has a size.
+     * Sets the largest size up to the maximum at which the text fits the view's current box.
      */
     public void reAdjust() {
-        int width = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
-        int height = getHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom();
+        float size = fit(getWidth(), getHeight());
+        if (size > 0)
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+    }
+
+    /**
+     * The fitting size for a view of this size, or 0 while it has no size or text.
+     */
+    private float fit(int viewWidth, int viewHeight) {
+        int width = viewWidth - getCompoundPaddingLeft() - getCompoundPaddingRight();
+        int height = viewHeight - getCompoundPaddingTop() - getCompoundPaddingBottom();
         CharSequence text = getText();
         if (width <= 0 || height <= 0 || text.length() == 0)
-            return;
+            return 0;
         String key = fontName + "|" + text + "|" + width + "x" + height;
         Float size = enableSizeCache ? sizeCache.get(key) : null;
         if (size == null) {
@@ -125,7 +140,7 @@ public class AutoResizeTextView extends AppCompatTextView {
             if (enableSizeCache)
                 sizeCache.put(key, size);
         }
-        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        return size;
     }
 
     private float fittingSize(CharSequence text, int width, int height) {
