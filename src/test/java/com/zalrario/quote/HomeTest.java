@@ -101,6 +101,17 @@ public class HomeTest {
     }
 
     @Test
+    public void aDueRefreshThatFirestoreFailsShowsNothingAndKeepsTheCache() throws Exception {
+        String cache = "[{\"name\":\"hope\",\"multiname\":\"Hope\",\"background\":\"life.png\",\"url\":\"file:x\"}]";
+        StoreUserData.saveStringValue(context, Constants.CATJSON, cache);
+        StoreUserData.saveBooleanValue(context, Constants.RefreshData, true);
+        System.setProperty("firestore.data", "missing.json");
+
+        assertEquals(List.of(), titles(launch()));
+        assertEquals(cache, StoreUserData.getStringValue(context, Constants.CATJSON, ""));
+    }
+
+    @Test
     public void refreshIsDueOnFirstLaunchAndOnTheStoredDayThenFiveDaysLater() throws Exception {
         launch();
         assertTrue(StoreUserData.getBooleanValue(context, Constants.RefreshData, false));
