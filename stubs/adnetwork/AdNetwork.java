@@ -1,3 +1,4 @@
+// Stand-in for the ad network SDK that the app shows its ads from; no ad service can be had here.
 package adnetwork;
 
 import android.content.Context;
@@ -9,11 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Stand-in for the ad network that QuotesApp shows its banner, interstitial and reward videos
- * from. No ad service can be reached here: a banner is a plain placeholder view, there is no
- * interstitial to fetch, and a reward video reports itself watched. Every answer arrives later on the main
- * thread, as a network's would. Only a test's own call to setVideoOutcome makes videos end another
- * way.
+ * The banner, interstitial and reward videos that QuotesApp asks for. A banner is a plain
+ * placeholder view, there is no interstitial to fetch, and a reward video reports itself watched.
+ * Every answer arrives later on the main thread, as a network's would. Only a test's own call to
+ * setVideoOutcome makes videos end another way.
  */
 public class AdNetwork {
 

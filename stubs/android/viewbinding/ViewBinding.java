@@ -1,10 +1,10 @@
+// Stand-in for ViewBinding of com.android.databinding:viewbinding, which is not served here.
 package android.viewbinding;
 
 import android.view.View;
 
 /**
- * Stand-in for the ViewBinding interface of com.android.databinding:viewbinding, which is not
- * served here; the data binding library's ViewDataBinding implements it.
+ * The interface that the data binding library's ViewDataBinding implements.
  */
 public interface ViewBinding {
     View getRoot();
