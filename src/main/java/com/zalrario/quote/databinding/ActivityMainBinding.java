@@ -1,7 +1,6 @@
 package com.zalrario.quote.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.widget.LinearLayout;
 /**
  * Typed references to the views of activity_main that have an id.
  */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewsOnlyBinding {
     @NonNull
     public final LinearLayout adLayout;
     @NonNull

@@ -1,7 +1,6 @@
 package com.zalrario.quote.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 /**
  * Typed references to the views of activity_spin that have an id.
  */
-public abstract class ActivitySpinBinding extends ViewDataBinding {
+public abstract class ActivitySpinBinding extends ViewsOnlyBinding {
     @NonNull
     public final LinearLayout adLayout;
     @NonNull

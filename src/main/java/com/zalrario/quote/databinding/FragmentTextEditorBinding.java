@@ -1,7 +1,6 @@
 package com.zalrario.quote.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 /**
  * Typed references to the views of fragment_text_editor that have an id.
  */
-public abstract class FragmentTextEditorBinding extends ViewDataBinding {
+public abstract class FragmentTextEditorBinding extends ViewsOnlyBinding {
     @NonNull
     public final TextView btnCancel;
     @NonNull

@@ -1,7 +1,6 @@
 package com.zalrario.quote.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Typed references to the views of item_brush that have an id.
  */
-public abstract class ItemBrushBinding extends ViewDataBinding {
+public abstract class ItemBrushBinding extends ViewsOnlyBinding {
     @NonNull
     public final ImageView ivImage;
 

@@ -1,7 +1,6 @@
 package com.zalrario.quote.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +9,7 @@ import android.widget.TextView;
 /**
  * Typed references to the views of item_category that have an id.
  */
-public abstract class ItemCategoryBinding extends ViewDataBinding {
+public abstract class ItemCategoryBinding extends ViewsOnlyBinding {
     @NonNull
     public final ImageView ivCoins;
     @NonNull

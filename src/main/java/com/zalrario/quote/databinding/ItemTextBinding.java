@@ -1,7 +1,6 @@
 package com.zalrario.quote.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +8,7 @@ import android.widget.TextView;
 /**
  * Typed references to the views of item_text that have an id.
  */
-public abstract class ItemTextBinding extends ViewDataBinding {
+public abstract class ItemTextBinding extends ViewsOnlyBinding {
     @NonNull
     public final TextView tvTextFont;
 
