@@ -262,6 +262,16 @@ public class EditorTest {
     }
 
     @Test
+    public void colourButtonClearsTheBackgroundImageAndShowsThePickedColour() throws Exception {
+        open(LOVE);
+
+        int colour = pickColour(R.id.ivColor, 3);
+
+        assertNull(((BitmapDrawable) card.getImageView().getDrawable()).getBitmap());
+        assertEquals(colour, ((ColorDrawable) card.getImageView().getBackground()).getColor());
+    }
+
+    @Test
     public void stickersAndFramesAddLayersThatMoveResizeRotateMirrorAndDelete() throws Exception {
         open(LOVE);
         click(R.id.laySticker);

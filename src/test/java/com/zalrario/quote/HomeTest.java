@@ -43,6 +43,7 @@ public class HomeTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final String dataFile = System.getProperty("firestore.data");
+    private final String cache = "[{\"name\":\"hope\",\"multiname\":\"Hope\",\"background\":\"life.png\",\"url\":\"file:x\"}]";
 
     @Before
     public void setUp() throws Exception {
@@ -91,20 +92,9 @@ public class HomeTest {
     }
 
     @Test
-    public void launchWithoutRefreshListsTheCacheWithoutFirestore() throws Exception {
-        StoreUserData.saveStringValue(context, Constants.CATJSON,
-                "[{\"name\":\"hope\",\"multiname\":\"Hope\",\"background\":\"life.png\",\"url\":\"file:x\"}]");
-        StoreUserData.saveStringValue(context, Constants.RefreshDate, day(2));
-        System.setProperty("firestore.data", "missing.json");
-
-        assertEquals(List.of("Hope"), titles(launch()));
-    }
-
-    @Test
     public void aDueRefreshThatFirestoreFailsShowsNothingAndKeepsTheCache() throws Exception {
-        String cache = "[{\"name\":\"hope\",\"multiname\":\"Hope\",\"background\":\"life.png\",\"url\":\"file:x\"}]";
         StoreUserData.saveStringValue(context, Constants.CATJSON, cache);
-        StoreUserData.saveBooleanValue(context, Constants.RefreshData, true);
+        StoreUserData.saveStringValue(context, Constants.RefreshDate, day(0));
         System.setProperty("firestore.data", "missing.json");
 
         assertEquals(List.of(), titles(launch()));
@@ -112,20 +102,20 @@ public class HomeTest {
     }
 
     @Test
-    public void refreshIsDueOnFirstLaunchAndOnTheStoredDayThenFiveDaysLater() throws Exception {
+    public void theLaunchOnTheStoredDayReloadsFirestoreAndAnotherDayListsTheCache() throws Exception {
         launch();
-        assertTrue(StoreUserData.getBooleanValue(context, Constants.RefreshData, false));
         assertEquals(day(Constants.DaysToRefresh), StoreUserData.getStringValue(context, Constants.RefreshDate, ""));
 
+        StoreUserData.saveStringValue(context, Constants.CATJSON, cache);
         StoreUserData.saveStringValue(context, Constants.RefreshDate, day(0));
         StoreUserData.saveBooleanValue(context, Constants.RefreshData, false);
-        launch();
-        assertTrue(StoreUserData.getBooleanValue(context, Constants.RefreshData, false));
+        assertEquals(List.of("Love", "Life", "Friendship"), titles(launch()));
         assertEquals(day(Constants.DaysToRefresh), StoreUserData.getStringValue(context, Constants.RefreshDate, ""));
 
+        StoreUserData.saveStringValue(context, Constants.CATJSON, cache);
         StoreUserData.saveStringValue(context, Constants.RefreshDate, day(3));
-        launch();
-        assertFalse(StoreUserData.getBooleanValue(context, Constants.RefreshData, true));
+        System.setProperty("firestore.data", "missing.json");
+        assertEquals(List.of("Hope"), titles(launch()));
         assertEquals(day(3), StoreUserData.getStringValue(context, Constants.RefreshDate, ""));
     }
 

@@ -1,10 +1,13 @@
 package com.zalrario.quote;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.zalrario.quote.activity.MainActivity;
 import com.zalrario.quote.activity.SpinActivity;
 import com.zalrario.quote.utils.StoreUserData;
 
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,9 +31,10 @@ import adnetwork.AdNetwork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The spin wheel, started by the host with extras, as nothing in the app starts it.
+ * The spin wheel, opened from the home screen's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpinTest {
@@ -51,7 +56,12 @@ public class SpinTest {
         if (spinsLeft >= 0)
             StoreUserData.saveIntValue(RuntimeEnvironment.getApplication(), todaysSpins, spinsLeft);
         StoreUserData.saveLongValue(RuntimeEnvironment.getApplication(), "coins", coins);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpinActivity.class).putExtra("from", "host");
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        home.findViewById(R.id.ivMore).performClick();
+        ReflectionHelpers.<PopupMenu>getField(home, "popup").getMenu().performIdentifierAction(R.id.action_spin, 0);
+        Intent intent = shadowOf(home).getNextStartedActivity();
         activity = Robolectric.buildActivity(SpinActivity.class, intent).setup().get();
         Screens.settle();
     }
@@ -90,6 +100,7 @@ public class SpinTest {
         assertEquals(15, spinsLeft());
         assertEquals("15", shown(R.id.tvSpinCount));
         assertEquals("120", shown(R.id.tvCoins));
+        assertTrue(activity.findViewById(R.id.spinArrow).isEnabled());
         assertEquals(1, ((android.widget.LinearLayout) activity.findViewById(R.id.adLayout)).getChildCount());
     }
 

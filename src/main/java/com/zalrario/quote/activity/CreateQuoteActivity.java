@@ -522,6 +522,16 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
         // user's first tap may be ignored right after launch.
         binding.layBackground.performClick();
 
+        binding.ivColor.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectforColor = 0;
+                if (colorPickerDialog != null) {
+                    colorPickerDialog.show();
+                }
+            }
+        });
+
         binding.ivColorStroke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -562,8 +572,8 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
                 // is the form the stroke, shadow and text-colour setters receive.
                 String color = String.format("#%06X", (0xFFFFFF & selectedColor));
 
-                // The target comes from selectforColor. In this class only the stroke swatch (1)
-                // and the shadow swatch (2) set it. Until one of them is tapped, it stays at 0.
+                // The target comes from selectforColor: the background colour button (0), the
+                // stroke swatch (1) or the shadow swatch (2).
                 switch (selectforColor) {
                     case 0:
                         // The bitmap is cleared so the chosen background colour is visible.
@@ -596,7 +606,7 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
 
             }
         });
-        // The dialog is built once and reused by both colour swatches. selectforColor decides
+        // The dialog is built once and reused by the colour buttons. selectforColor decides
         // which setting the Ok button changes.
         colorPickerDialog = colorPickerDialogBuilder.build();
     }

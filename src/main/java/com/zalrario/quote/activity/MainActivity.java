@@ -44,9 +44,10 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_main);
 
-        // refreshData() runs before getCategory() so the stored flag and date are updated first.
-        // The refreshData field itself was read in BaseActivity.onCreate, before this update.
+        // refreshData() runs before getCategory() so the stored flag and date are updated first,
+        // and the refreshData field is read again, as BaseActivity.onCreate read it before this update.
         refreshData();
+        refreshData = StoreUserData.getBooleanValue(activity, Constants.RefreshData, false);
         getCategory();
         initPopUp();
 
@@ -72,6 +73,10 @@ public class MainActivity extends BaseActivity {
 
                     case R.id.action_rate:
                         Constants.rateUs(activity);
+                        break;
+                    case R.id.action_spin:
+                        // SpinActivity counts today's spins only when it is started with extras.
+                        startActivity(new Intent(activity, SpinActivity.class).putExtras(new Bundle()));
                         break;
 
                 }
