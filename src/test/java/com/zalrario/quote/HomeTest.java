@@ -43,7 +43,7 @@ public class HomeTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final String dataFile = System.getProperty("firestore.data");
-    private final String cache = "[{\"name\":\"hope\",\"multiname\":\"Hope\",\"background\":\"life.png\",\"url\":\"file:x\"}]";
+    private final String hopeCache = "[{\"name\":\"hope\",\"multiname\":\"Hope\",\"background\":\"life.png\",\"url\":\"file:x\"}]";
 
     @Before
     public void setUp() throws Exception {
@@ -93,12 +93,12 @@ public class HomeTest {
 
     @Test
     public void aDueRefreshThatFirestoreFailsShowsNothingAndKeepsTheCache() throws Exception {
-        StoreUserData.saveStringValue(context, Constants.CATJSON, cache);
+        StoreUserData.saveStringValue(context, Constants.CATJSON, hopeCache);
         StoreUserData.saveStringValue(context, Constants.RefreshDate, day(0));
         System.setProperty("firestore.data", "missing.json");
 
         assertEquals(List.of(), titles(launch()));
-        assertEquals(cache, StoreUserData.getStringValue(context, Constants.CATJSON, ""));
+        assertEquals(hopeCache, StoreUserData.getStringValue(context, Constants.CATJSON, ""));
     }
 
     @Test
@@ -106,13 +106,13 @@ public class HomeTest {
         launch();
         assertEquals(day(Constants.DaysToRefresh), StoreUserData.getStringValue(context, Constants.RefreshDate, ""));
 
-        StoreUserData.saveStringValue(context, Constants.CATJSON, cache);
+        StoreUserData.saveStringValue(context, Constants.CATJSON, hopeCache);
         StoreUserData.saveStringValue(context, Constants.RefreshDate, day(0));
         StoreUserData.saveBooleanValue(context, Constants.RefreshData, false);
         assertEquals(List.of("Love", "Life", "Friendship"), titles(launch()));
         assertEquals(day(Constants.DaysToRefresh), StoreUserData.getStringValue(context, Constants.RefreshDate, ""));
 
-        StoreUserData.saveStringValue(context, Constants.CATJSON, cache);
+        StoreUserData.saveStringValue(context, Constants.CATJSON, hopeCache);
         StoreUserData.saveStringValue(context, Constants.RefreshDate, day(3));
         System.setProperty("firestore.data", "missing.json");
         assertEquals(List.of("Hope"), titles(launch()));
