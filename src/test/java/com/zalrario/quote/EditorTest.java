@@ -150,6 +150,11 @@ public class EditorTest {
 
     @Test
     public void openingACategoryBuildsTheCardAndDownloadsItsQuotes() throws Exception {
+        File blur = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/01.jpg");
+        blur.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(blur)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         open(LOVE);
 
         String[] colorCat = activity.getResources().getStringArray(R.array.colorCat);
@@ -162,6 +167,7 @@ public class EditorTest {
         File textFile = new File(activity.getFilesDir(), "love.txt");
         assertEquals(lines("stubs/quotes/love.txt"), lines(textFile.getPath()));
         assertEquals(lines("stubs/quotes/love.txt"), card.getTextlist());
+        assertTrue(((ImageView) activity.findViewById(R.id.ivBlur)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -180,6 +186,13 @@ public class EditorTest {
         StoreUserData.saveBooleanValue(activity, Constants.RefreshData, true);
         open("file:stubs/quotes/life.txt");
         assertEquals(lines("stubs/quotes/life.txt"), card.getTextlist());
+
+        // a failed download is fetched again, not read as the cache
+        StoreUserData.saveBooleanValue(activity, Constants.RefreshData, false);
+        open("file:stubs/quotes/missing.txt");
+        Files.write(textFile.toPath(), List.of("left by a failed download"));
+        open("file:stubs/quotes/missing.txt");
+        assertEquals(List.of(), card.getTextlist());
     }
 
     @Test
@@ -305,6 +318,37 @@ public class EditorTest {
 
         sticker.findViewById(R.id.close).performClick();
         assertEquals(1, layers(ClipArtView.class).size());
+    }
+
+    @Test
+    public void rotatedLayersResizeByTheDragProjectedOntoTheirOwnAxes() throws Exception {
+        open(LOVE);
+        click(R.id.laySticker);
+        clickItem(R.id.recyclerViewSticker, 0);
+        View[] layers = {layers(ClipArtView.class).get(0), quoteLayer()};
+        for (View layer : layers) {
+            drag(layer.findViewById(R.id.rotate), 300, 100, 100, 300);
+            Screens.settle();
+            int height = layer.getHeight();
+            double turn = Math.toRadians(270 - layer.getRotation());
+            assertNotEquals(0, (int) (40 * Math.cos(turn)));
+
+            drag(layer.findViewById(R.id.zoom), 200, 240, 200, 200);
+
+            assertEquals(height + 2 * (int) (40 * Math.sin(turn)), layer.getLayoutParams().height);
+        }
+    }
+
+    @Test
+    public void upperCaseThenNormalCaseShowsTheTypedTextAgain() throws Exception {
+        open(LOVE);
+        String text = quoteLayer().getTextArtEntity().getText();
+
+        quoteLayer().setTextToUperCase();
+        assertEquals(text.toUpperCase(), quoteLayer().textViewArt.getText().toString());
+        quoteLayer().setToNormalCase();
+
+        assertEquals(text, quoteLayer().textViewArt.getText().toString());
     }
 
     @Test

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -102,13 +104,27 @@ public class HomeTest {
     }
 
     @Test
-    public void theLaunchOnTheStoredDayReloadsFirestoreAndAnotherDayListsTheCache() throws Exception {
+    public void anEmptyCategoryCollectionListsNothing() throws Exception {
+        File empty = File.createTempFile("firestore", ".json");
+        Files.write(empty.toPath(), List.of("{\"category\": []}"));
+        System.setProperty("firestore.data", empty.getPath());
+
+        assertEquals(List.of(), titles(launch()));
+    }
+
+    @Test
+    public void aLaunchOnOrAfterTheStoredDayReloadsFirestoreAndAnEarlierDayListsTheCache() throws Exception {
         launch();
         assertEquals(day(Constants.DaysToRefresh), StoreUserData.getStringValue(context, Constants.RefreshDate, ""));
 
         StoreUserData.saveStringValue(context, Constants.CATJSON, hopeCache);
         StoreUserData.saveStringValue(context, Constants.RefreshDate, day(0));
         StoreUserData.saveBooleanValue(context, Constants.RefreshData, false);
+        assertEquals(List.of("Love", "Life", "Friendship"), titles(launch()));
+        assertEquals(day(Constants.DaysToRefresh), StoreUserData.getStringValue(context, Constants.RefreshDate, ""));
+
+        StoreUserData.saveStringValue(context, Constants.CATJSON, hopeCache);
+        StoreUserData.saveStringValue(context, Constants.RefreshDate, day(-2));
         assertEquals(List.of("Love", "Life", "Friendship"), titles(launch()));
         assertEquals(day(Constants.DaysToRefresh), StoreUserData.getStringValue(context, Constants.RefreshDate, ""));
 

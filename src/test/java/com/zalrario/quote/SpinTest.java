@@ -161,18 +161,19 @@ public class SpinTest {
 
     @Test
     public void addCountWatchesAVideoForFiveMoreSpins() throws Exception {
-        start(2, 100);
+        start(0, 100);
 
         activity.findViewById(R.id.addCount).performClick();
         ok((AlertDialog) ShadowDialog.getLatestDialog());
 
-        assertEquals(7, spinsLeft());
-        assertEquals("7", shown(R.id.tvSpinCount));
+        assertEquals(5, spinsLeft());
+        assertEquals("5", shown(R.id.tvSpinCount));
+        assertTrue(activity.findViewById(R.id.spinArrow).isEnabled());
 
         AdNetwork.setVideoOutcome(AdNetwork.VideoOutcome.NO_FILL);
         activity.findViewById(R.id.addCount).performClick();
         ok((AlertDialog) ShadowDialog.getLatestDialog());
-        assertEquals(7, spinsLeft());
+        assertEquals(5, spinsLeft());
         assertEquals(activity.getString(R.string.failestoload), ShadowToast.getTextOfLatestToast());
     }
 }

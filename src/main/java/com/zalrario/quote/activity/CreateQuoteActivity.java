@@ -463,9 +463,11 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
             new DownloadFileFromURL(activity, url, textFile.getAbsolutePath(), new DownloadListner() {
                 @Override
                 public void onDownloadComplete(boolean success) {
-                    // The URL is stored with the category-name key so the next launch can tell
-                    // whether the cached file is current.
-                    StoreUserData.saveStringValue(activity, bundle.getString(Constants.catName)+"url", url);
+                    // After a good download the URL is stored with the category-name key, so the
+                    // next launch can tell whether the cached file is current; after a failed one
+                    // it is not, so that launch fetches the file again.
+                    if (success)
+                        StoreUserData.saveStringValue(activity, bundle.getString(Constants.catName)+"url", url);
                     readText();
                 }
             }).execute();
@@ -484,7 +486,7 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
         // The first background asset is shown initially, so the backgrounds list must not be
         // empty.
         Picasso.get().load("file:///android_asset/" + adapterBackground.getFiles().get(0)).into(quoteModel.getImageView());
-        Picasso.get().load("file://" + Constants.getInternalPath(activity) + File.separator + Constants.copyFolders[2] + File.separator + String.format(" %02d", Integer.parseInt(entity.getTemplate().replace("json", "").replace(".txt", ""))) + ".jpg").into(binding.ivBlur);
+        Picasso.get().load("file://" + Constants.getInternalPath(activity) + File.separator + Constants.copyFolders[2] + File.separator + String.format("%02d", Integer.parseInt(entity.getTemplate().replace("json", "").replace(".txt", ""))) + ".jpg").into(binding.ivBlur);
         String imgPath = entity.getTemplate().replace("json", "").replace(".txt", "");
         File bitmapFile = new File(Constants.getInternalPath(activity) + File.separator + Constants.copyFolders[2] + File.separator + String.format("%02d", Integer.parseInt(imgPath)) + ".jpg");
 

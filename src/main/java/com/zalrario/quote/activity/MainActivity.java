@@ -150,8 +150,9 @@ public class MainActivity extends BaseActivity {
                                 String mTrendImageJson = new Gson().toJson(categoryEntityList);
                                 StoreUserData.saveStringValue(activity, "catjson", mTrendImageJson);
                                 // Stores the first category's name under a key built from that
-                                // same name.
-                                StoreUserData.saveStringValue(activity, "category" + categoryEntityList.get(0).getName(), categoryEntityList.get(0).getName());
+                                // same name, when there is a first category.
+                                if (!categoryEntityList.isEmpty())
+                                    StoreUserData.saveStringValue(activity, "category" + categoryEntityList.get(0).getName(), categoryEntityList.get(0).getName());
 
                                 adapterCategory = new AdapterCategory(categoryEntityList);
                                 adapterCategory.setAdapterOnClick(new AdapterOnClick() {
@@ -179,7 +180,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Decides whether this launch reloads categories. Refresh is flagged on the first launch and
-     * whenever today equals the stored date, and each time the next date is set five days ahead.
+     * whenever today is on or after the stored date, and each time the next date is set five days
+     * ahead.
      */
     void refreshData() {
 
@@ -197,7 +199,9 @@ public class MainActivity extends BaseActivity {
         if (!mDate.isEmpty()) {
 
 
-            if (mDate.equals(DateFormat.format("yyyy-MM-dd", start.getTime()).toString())) {
+            // yyyy-MM-dd strings sort by date, so a date missed while the app was not opened
+            // still counts.
+            if (DateFormat.format("yyyy-MM-dd", start.getTime()).toString().compareTo(mDate) >= 0) {
 
                 StoreUserData.saveBooleanValue(activity, Constants.RefreshData, true);
                 Calendar end = Calendar.getInstance();
@@ -211,7 +215,7 @@ public class MainActivity extends BaseActivity {
 
 
             } else {
-                // Any other day clears the flag, so the cache is used.
+                // An earlier day clears the flag, so the cache is used.
                 StoreUserData.saveBooleanValue(activity, Constants.RefreshData, false);
 
             }

@@ -421,6 +421,7 @@ public class SpinActivity extends BaseActivity implements onFullAdClick {
             Date current = new Date();
             StoreUserData.saveIntValue(activity, df.format(current) + "spin", spinCount);
             binding.tvSpinCount.setText(spinCount + "");
+            binding.spinArrow.setEnabled(true);
         } else {
 
             long coins = StoreUserData.getLongValue(activity, "coins", 0);

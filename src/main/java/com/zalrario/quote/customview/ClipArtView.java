@@ -201,9 +201,10 @@ public class ClipArtView extends RelativeLayout implements Serializable {
                             int tempx = x - basex;
                             int tempy = y - basey;
 
-                            // tempx is reassigned before tempy is computed from it
-                            tempx = (int) (Math.sqrt(tempx * tempx + tempy * tempy) * Math.cos(Math.toRadians(angle - layGroup.getRotation())));
-                            tempy = (int) (Math.sqrt(tempx * tempx + tempy * tempy) * Math.sin(Math.toRadians(angle - layGroup.getRotation())));
+                            // Both projections take the length of the raw drag.
+                            double length = Math.sqrt(tempx * tempx + tempy * tempy);
+                            tempx = (int) (length * Math.cos(Math.toRadians(angle - layGroup.getRotation())));
+                            tempy = (int) (length * Math.sin(Math.toRadians(angle - layGroup.getRotation())));
 
                             // The delta is doubled and the margin moves back by one delta, so the
                             // sticker grows on both sides and keeps its centre. For example, width
@@ -219,7 +220,7 @@ public class ClipArtView extends RelativeLayout implements Serializable {
                                 layoutParams.leftMargin = margl - tempx;
                             }
 
-                            if (rawHeight > utils.getLayoutWidth() / 7
+                            if (rawHeight > utils.getLayoutHeight() / 7
                                     && rawHeight < utils.getLayoutHeight() + utils.getLayoutHeight() / 4) {
                                 layoutParams.height = rawHeight;
                                 layoutParams.topMargin = margt - tempy;

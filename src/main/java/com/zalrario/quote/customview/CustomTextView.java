@@ -38,6 +38,7 @@ public class CustomTextView extends AppCompatTextView {
         // which leaves the typeface unchanged.
         String TypeFace = typedArray.getString(0);
         setTypeFace(TypeFace);
+        typedArray.recycle();
 
 
     }

@@ -228,7 +228,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
                             int diffy = Y - basey;
                             int rotatedX = (int) (Math.sqrt(diffx * diffx + diffy * diffy)
                                     * Math.cos(Math.toRadians(rot - layGroup.getRotation())));
-                            int rotatedY = (int) (Math.sqrt(rotatedX * rotatedX + diffy * diffy)
+                            int rotatedY = (int) (Math.sqrt(diffx * diffx + diffy * diffy)
                                     * Math.sin(Math.toRadians(rot - layGroup.getRotation())));
 
                             // The box grows by twice the projected drag, and the margin moves back
@@ -565,7 +565,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
         try {
             textViewArt.setmTypeFace(context, path);
             textViewArt.reAdjust();
-            textArtEntity.setFont_default(path);
+            textArtEntity.setFont_hindi(path.replace("Fonthi/", ""));
             if (programTouch) {
                 programmaticalTouch();
             }
@@ -623,7 +623,11 @@ public class TextArtView extends RelativeLayout implements Serializable {
     }
 
     public void setTextToUperCase() {
-        textViewArt.setText(textArtEntity.getText().toUpperCase());
+        // The text watcher mirrors the shown text into the entity, so the typed case is put back
+        // there for setToNormalCase.
+        String text = textArtEntity.getText();
+        textViewArt.setText(text.toUpperCase());
+        textArtEntity.setText(text);
         textViewArt.reAdjust();
     }
 
@@ -633,7 +637,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
     }
 
     public void setLinespacing(int i) {
-        textViewArt.setLineSpacing(10, 1);
+        textViewArt.setLineSpacing(i, 1);
     }
 
     public float getAlpha() {

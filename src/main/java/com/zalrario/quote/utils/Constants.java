@@ -319,8 +319,8 @@ public class Constants {
                 context.grantUriPermission(packageName1, uri,Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             // A non-null packageName limits the share to that app. If it is not installed, a toast
-            // is shown and false is returned. Every other path, including a caught exception,
-            // returns true.
+            // is shown and false is returned. A caught exception also returns false; every other
+            // path returns true.
             if (packageName != null) {
                 if (appInstalledOrNot((Activity) context, packageName)){
                     intent.setPackage(packageName);
@@ -332,6 +332,7 @@ public class Constants {
             context.startActivity(Intent.createChooser(intent, title));
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -14,9 +14,8 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Copies mUrl into the file at mDestination off the main thread. Errors are only logged, so
- * onDownloadComplete(true) still follows a failed download; false is reported only on
- * cancellation.
+ * Copies mUrl into the file at mDestination off the main thread. Errors are logged and reported
+ * as onDownloadComplete(false), as is cancellation.
  */
 public class DownloadFileFromURL extends AsyncTask<Void, Void, Void> {
 
@@ -24,6 +23,7 @@ public class DownloadFileFromURL extends AsyncTask<Void, Void, Void> {
     DownloadListner downloadListner;
     String mUrl;
     String mDestination;
+    boolean failed;
 
     public DownloadFileFromURL(Context context , final String url, final String destination , DownloadListner downloadListner){
         this.mContext = context;
@@ -41,7 +41,7 @@ public class DownloadFileFromURL extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         if(downloadListner !=null)
-            downloadListner.onDownloadComplete(true);
+            downloadListner.onDownloadComplete(!failed);
     }
 
     @Override
@@ -85,6 +85,7 @@ public class DownloadFileFromURL extends AsyncTask<Void, Void, Void> {
             input.close();
 
         } catch (Exception e) {
+            failed = true;
             Log.e("Error: ", e.getMessage());
         }
 

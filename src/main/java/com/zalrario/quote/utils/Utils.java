@@ -58,8 +58,8 @@ public class Utils {
     public static int dpToPx(Context mcontext, int dp) {
         DisplayMetrics displayMetrics = mcontext.getResources()
                 .getDisplayMetrics();
-        // Scales by physical xdpi over 160, so xdpi 320 turns 10dp into 20px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the logical density, so density 2 (320dpi) turns 10dp into 20px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
