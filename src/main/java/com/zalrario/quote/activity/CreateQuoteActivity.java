@@ -1,5 +1,6 @@
 package com.zalrario.quote.activity;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -264,7 +265,7 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
     List<String> textlist = new ArrayList<>();
 
     private void onAskPermissionGallery() {
-        new PermissionWrapper.Builder(activity).addPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).addPermissionRationale("Need To Access External Storage").addPermissionsGoSettings(true).addRequestPermissionsCallBack(new OnRequestPermissionsCallBack() {
+        new PermissionWrapper.Builder(activity).addPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).addPermissionRationale("Need To Access External Storage").addPermissionsGoSettings(true).addRequestPermissionsCallBack(new OnRequestPermissionsCallBack() {
             @Override
             public void onGrant() {
                 EasyImage.openChooserWithGallery(activity, "Choose Gallery", Constants.OPEN_GALLERY);
@@ -404,7 +405,7 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
                 binding.ivBlur.setImageBitmap(null);
                 // setBackground exists only from API 16. Older devices use the older
                 // setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     binding.ivBlur.setBackground(gradientDrawable);
                 } else {
                     binding.ivBlur.setBackgroundDrawable(gradientDrawable);

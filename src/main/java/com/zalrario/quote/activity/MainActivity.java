@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
     public void getCategory() {
 
 
-        String mPrefsJson = StoreUserData.getStringValue(activity, "catjson", "");
+        String mPrefsJson = StoreUserData.getStringValue(activity, Constants.CATJSON, "");
 
         // The cache is used only when it holds data and no refresh is due. An empty string or a
         // set refresh flag falls through to Firestore.
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity {
 
             // Categories arrive highest priority first, and Gson keeps that order in the cache.
             firebaseFirestore
-                    .collection("category")
+                    .collection(Constants.CATEGORY_NAME)
                     .orderBy("priority", Query.Direction.DESCENDING)
                     .get()
                     .addOnCompleteListener(activity, new OnCompleteListener<QuerySnapshot>() {
@@ -148,11 +148,11 @@ public class MainActivity extends BaseActivity {
                                 // The whole list, including anything already in it, becomes the
                                 // new cache.
                                 String mTrendImageJson = new Gson().toJson(categoryEntityList);
-                                StoreUserData.saveStringValue(activity, "catjson", mTrendImageJson);
+                                StoreUserData.saveStringValue(activity, Constants.CATJSON, mTrendImageJson);
                                 // Stores the first category's name under a key built from that
                                 // same name, when there is a first category.
                                 if (!categoryEntityList.isEmpty())
-                                    StoreUserData.saveStringValue(activity, "category" + categoryEntityList.get(0).getName(), categoryEntityList.get(0).getName());
+                                    StoreUserData.saveStringValue(activity, Constants.CATEGORY_NAME + categoryEntityList.get(0).getName(), categoryEntityList.get(0).getName());
 
                                 adapterCategory = new AdapterCategory(categoryEntityList);
                                 adapterCategory.setAdapterOnClick(new AdapterOnClick() {
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
                 Calendar end = Calendar.getInstance();
                 // Calendar rolls the date over month ends: the 29th of a 30-day month plus 5 gives
                 // the 4th of the next month.
-                end.set(Calendar.DATE, end.get(Calendar.DATE) + 5);
+                end.set(Calendar.DATE, end.get(Calendar.DATE) + Constants.DaysToRefresh);
                 end.set(Calendar.SECOND, 0);
                 end.set(Calendar.MINUTE, 0);
                 end.set(Calendar.MILLISECOND, 0);
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
 
             StoreUserData.saveBooleanValue(activity, Constants.RefreshData, true);
             Calendar end = Calendar.getInstance();
-            end.set(Calendar.DATE, end.get(Calendar.DATE) + 5);
+            end.set(Calendar.DATE, end.get(Calendar.DATE) + Constants.DaysToRefresh);
             end.set(Calendar.SECOND, 0);
             end.set(Calendar.MINUTE, 0);
             end.set(Calendar.MILLISECOND, 0);

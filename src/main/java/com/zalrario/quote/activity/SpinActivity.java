@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.zalrario.quote.R;
 import com.zalrario.quote.databinding.ActivitySpinBinding;
 import com.zalrario.quote.listner.onFullAdClick;
+import com.zalrario.quote.utils.Constants;
 import com.zalrario.quote.utils.StoreUserData;
 
 import java.text.DateFormat;
@@ -106,7 +107,7 @@ public class SpinActivity extends BaseActivity implements onFullAdClick {
 
         binding.tvSpinCount.setText(spinCount + "");
 
-        long coins = StoreUserData.getLongValue(activity, "coins", 0);
+        long coins = StoreUserData.getLongValue(activity, Constants.COINS, 0);
         binding.tvCoins.setText(coins + "");
     }
 
@@ -342,11 +343,11 @@ public class SpinActivity extends BaseActivity implements onFullAdClick {
 
         if (!(success == 1)) {
 
-            double coins = StoreUserData.getLongValue(activity, "coins", 0);
+            double coins = StoreUserData.getLongValue(activity, Constants.COINS, 0);
             coins = coins + prize;
             // Coins are stored as a long. All prizes here are whole numbers, so the cast loses
             // nothing.
-            StoreUserData.saveLongValue(activity, "coins", (long) coins);
+            StoreUserData.saveLongValue(activity, Constants.COINS, (long) coins);
             binding.tvCoins.setText((long) coins + "");
 
 
@@ -424,9 +425,9 @@ public class SpinActivity extends BaseActivity implements onFullAdClick {
             binding.spinArrow.setEnabled(true);
         } else {
 
-            long coins = StoreUserData.getLongValue(activity, "coins", 0);
+            long coins = StoreUserData.getLongValue(activity, Constants.COINS, 0);
             coins += videoReward;
-            StoreUserData.saveLongValue(activity, "coins", coins);
+            StoreUserData.saveLongValue(activity, Constants.COINS, coins);
             binding.tvCoins.setText((long) coins + "");
 
             decrementSpin();

@@ -57,7 +57,7 @@ public class AdapterGradient extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
             // setBackground exists only from API 16; older versions need setBackgroundDrawable.
-            if (sdk < 16) {
+            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                 holder.binding.ivImage.setBackgroundDrawable(gd);
             } else {
                 holder.binding.ivImage.setBackground(gd);

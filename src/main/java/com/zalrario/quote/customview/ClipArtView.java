@@ -544,9 +544,10 @@ public class ClipArtView extends RelativeLayout implements Serializable {
     }
 
     private void setLayoutWH(int width, int height, int leftMargin, int topMargin, float padding) {
-        // -2 is WRAP_CONTENT, immediately replaced by explicit sizes. Negative right and bottom
+        // WRAP_CONTENT is immediately replaced by explicit sizes. Negative right and bottom
         // margins give room for the padding.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = width;
         layoutParams.height = height;
         layoutParams.leftMargin = leftMargin;

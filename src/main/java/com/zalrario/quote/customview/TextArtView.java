@@ -467,7 +467,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
         setText(textArtEntity.getText().replace("*", ""));
         // The entity keeps bare font file names, and the asset folder prefix is added back here.
         String fontPath = textArtEntity.getFont_default() != null && !textArtEntity.getFont_default().isEmpty() ? "Font/" + textArtEntity.getFont_default() : "";
-        if (language.equals("hi") && textArtEntity.getFont_hindi() != null && !textArtEntity.getFont_hindi().isEmpty()) {
+        if (language.equals(Constants.HINDILANGUAGECODE) && textArtEntity.getFont_hindi() != null && !textArtEntity.getFont_hindi().isEmpty()) {
             fontPath = "Fonthi/" + textArtEntity.getFont_hindi();
         }
         setFontFromAssets(fontPath);
@@ -583,7 +583,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
         try {
             textViewArt.setmTypeFace(context, path);
             textViewArt.reAdjust();
-            if (language.equals("hi")) {
+            if (language.equals(Constants.HINDILANGUAGECODE)) {
                 textArtEntity.setFont_hindi(path.replace("Fonthi/", ""));
             } else {
                 textArtEntity.setFont_default(path.replace("Font/", ""));
