@@ -113,8 +113,7 @@ public class MainActivity extends BaseActivity {
         // set refresh flag falls through to Firestore.
         if (!mPrefsJson.isEmpty() && !refreshData) {
 
-            CategoryEntity[] mTrend_url = new Gson().fromJson(mPrefsJson, CategoryEntity[].class);
-            categoryEntityList.addAll(Arrays.asList(mTrend_url));
+            categoryEntityList.addAll(Arrays.asList(new Gson().fromJson(mPrefsJson, CategoryEntity[].class)));
 
             adapterCategory = new AdapterCategory(categoryEntityList);
             adapterCategory.setAdapterOnClick(new AdapterOnClick() {
@@ -140,15 +139,11 @@ public class MainActivity extends BaseActivity {
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
                             // On failure nothing is shown and the cached JSON is left as it was.
                             if (task != null && task.isComplete() && task.isSuccessful()) {
-                                QuerySnapshot doc = task.getResult();
-                                List<CategoryEntity> categoryEntityList1 = doc.toObjects(CategoryEntity.class);
-
-                                categoryEntityList.addAll(categoryEntityList1);
+                                categoryEntityList.addAll(task.getResult().toObjects(CategoryEntity.class));
 
                                 // The whole list, including anything already in it, becomes the
                                 // new cache.
-                                String mTrendImageJson = new Gson().toJson(categoryEntityList);
-                                StoreUserData.saveStringValue(activity, Constants.CATJSON, mTrendImageJson);
+                                StoreUserData.saveStringValue(activity, Constants.CATJSON, new Gson().toJson(categoryEntityList));
                                 // Stores the first category's name under a key built from that
                                 // same name, when there is a first category.
                                 if (!categoryEntityList.isEmpty())

@@ -341,7 +341,7 @@ public class SpinActivity extends BaseActivity implements onFullAdClick {
         builder.setTitle(title);
         builder.setMessage(msg);
 
-        if (!(success == 1)) {
+        if (success != 1) {
 
             double coins = StoreUserData.getLongValue(activity, Constants.COINS, 0);
             coins = coins + prize;
@@ -428,7 +428,7 @@ public class SpinActivity extends BaseActivity implements onFullAdClick {
             long coins = StoreUserData.getLongValue(activity, Constants.COINS, 0);
             coins += videoReward;
             StoreUserData.saveLongValue(activity, Constants.COINS, coins);
-            binding.tvCoins.setText((long) coins + "");
+            binding.tvCoins.setText(coins + "");
 
             decrementSpin();
         }

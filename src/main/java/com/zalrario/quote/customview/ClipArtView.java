@@ -133,11 +133,11 @@ public class ClipArtView extends RelativeLayout implements Serializable {
                             // 200 in a 1000-wide parent, the left margin must stay in (-100, 900).
                             // Each axis is checked on its own, so a blocked axis does not stop
                             // movement on the other.
-                            if (x_cord - basex > -(layGroup.getWidth() * 1 / 2)
+                            if (x_cord - basex > -(layGroup.getWidth() / 2)
                                     && x_cord - basex < layBg.getWidth() - layGroup.getWidth() / 2) {
                                 layoutParams.leftMargin = x_cord - basex;
                             }
-                            if (y_cord - basey > -(layGroup.getHeight() * 1 / 2) && y_cord - basey
+                            if (y_cord - basey > -(layGroup.getHeight() / 2) && y_cord - basey
                                     < layBg.getHeight() - layGroup.getHeight() / 2) {
                                 layoutParams.topMargin = y_cord - basey;
                             }
@@ -193,8 +193,8 @@ public class ClipArtView extends RelativeLayout implements Serializable {
                             // Angle of the drag vector from the touch-down point, normalised to
                             // [0, 360).
                             float angle = (float) Math.toDegrees(Math.atan2(y - basey, x - basex));
-                            if (angle < (float) 0) {
-                                angle += (float) 360;
+                            if (angle < 0) {
+                                angle += 360;
                             }
                             // The drag is projected onto the sticker's own rotated axes, so
                             // resizing follows the sticker's orientation rather than the screen.
@@ -260,10 +260,8 @@ public class ClipArtView extends RelativeLayout implements Serializable {
                     int[] arr = new int[2];
                     layBg.getLocationOnScreen(arr);
 
-                    int xc = (int) event.getRawX();
-                    int rawX = xc - arr[0];
-                    int yc = (int) event.getRawY();
-                    int rawY = yc - arr[1];
+                    int rawX = (int) event.getRawX() - arr[0];
+                    int rawY = (int) event.getRawY() - arr[1];
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             startDegree = layGroup.getRotation();
@@ -291,7 +289,7 @@ public class ClipArtView extends RelativeLayout implements Serializable {
                             layGroup.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                             // Adding to startDegree keeps the rotation relative to touch-down; %
                             // 360 keeps it in [0, 360).
-                            rotate((startDegree + angle) % (float) 360);
+                            rotate((startDegree + angle) % 360);
                             break;
                     }
                     layGroup.invalidate();
@@ -311,11 +309,8 @@ public class ClipArtView extends RelativeLayout implements Serializable {
                     // The listener receives the view after it has already been removed from its
                     // parent.
                     layBg.removeView(layGroup);
-                    if (!freeze && clipArtListner != null) {
-                        {
-                            clipArtListner.onClosed(layGroup);
-                        }
-
+                    if (clipArtListner != null) {
+                        clipArtListner.onClosed(layGroup);
                     }
                 }
             }
@@ -350,20 +345,20 @@ public class ClipArtView extends RelativeLayout implements Serializable {
                 // margin grows by 100.
                 if (layGroup.getWidth() > layGroup.getHeight()) {
                     height = layGroup.getHeight();
-                    width = (int) ((height * bitmap.getWidth()) / bitmap.getHeight());
+                    width = height * bitmap.getWidth() / bitmap.getHeight();
                     leftShift = layGroup.getWidth() - width;
                 } else if (layGroup.getWidth() < layGroup.getHeight()) {
                     width = layGroup.getWidth();
-                    height = (int) ((width * bitmap.getHeight()) / bitmap.getWidth());
+                    height = width * bitmap.getHeight() / bitmap.getWidth();
                     topShift = layGroup.getHeight() - height;
                 } else {
                     if (bitmap.getWidth() < bitmap.getHeight()) {
                         height = layGroup.getHeight();
-                        width = (int) ((height * bitmap.getWidth()) / bitmap.getHeight());
+                        width = height * bitmap.getWidth() / bitmap.getHeight();
                         leftShift = layGroup.getWidth() - width;
                     } else if (bitmap.getWidth() > bitmap.getHeight()) {
                         width = layGroup.getWidth();
-                        height = (int) ((width * bitmap.getHeight()) / bitmap.getWidth());
+                        height = width * bitmap.getHeight() / bitmap.getWidth();
                         topShift = layGroup.getHeight() - height;
                     } else {
                         width = layGroup.getWidth();
@@ -480,8 +475,7 @@ public class ClipArtView extends RelativeLayout implements Serializable {
 
     public void setColor(String color) {
         // Color.parseColor throws IllegalArgumentException for an unrecognised string.
-        int colorValue = Color.parseColor(color);
-        setColor(colorValue);
+        setColor(Color.parseColor(color));
     }
 
     public void setColor(int color) {
@@ -512,7 +506,7 @@ public class ClipArtView extends RelativeLayout implements Serializable {
 
     public void adjustOpacity(int opacity) {
         // Maps 0..255 to 0..1. Values outside 0..1 are ignored by the float overload.
-        adjustOpacity((float) opacity / 255.0f);
+        adjustOpacity(opacity / 255.0f);
     }
 
     public void adjustOpacity(float opacity) {
@@ -591,11 +585,8 @@ public class ClipArtView extends RelativeLayout implements Serializable {
         @Override
         public void onClick(View view) {
             if (clipArtListner != null) {
-                {
-                    // No text is passed; only the view is identified.
-                    clipArtListner.onEditClicked(null, layGroup);
-                }
-
+                // No text is passed; only the view is identified.
+                clipArtListner.onEditClicked(null, layGroup);
             }
         }
 

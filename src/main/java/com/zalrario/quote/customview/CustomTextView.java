@@ -36,8 +36,7 @@ public class CustomTextView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         // Index 0 is the first attribute of the CustomTextView styleable. It is null when unset,
         // which leaves the typeface unchanged.
-        String TypeFace = typedArray.getString(0);
-        setTypeFace(TypeFace);
+        setTypeFace(typedArray.getString(0));
         typedArray.recycle();
 
 

@@ -295,10 +295,8 @@ public class QuoteModel extends LinearLayout implements TextEditorDialogFragment
         builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                String strName = arrayAdapter.getItem(which);
-
                 if (selectedView instanceof TextArtView) {
-                    ((TextArtView) selectedView).setText(strName);
+                    ((TextArtView) selectedView).setText(arrayAdapter.getItem(which));
                 }
             }
         });
@@ -330,10 +328,10 @@ public class QuoteModel extends LinearLayout implements TextEditorDialogFragment
     public void initView() {
         mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.content_main, this, true);
-        relativeLayout = ((RelativeLayout) findViewById(R.id.layoutText));
-        ivScaleView = (SubsamplingScaleImageView) findViewById(R.id.ivScaleView);
-        imageView = ((ImageView) findViewById(R.id.imageView));
-        saveLayout = ((RelativeLayout) findViewById(R.id.saveLayout));
+        relativeLayout = findViewById(R.id.layoutText);
+        ivScaleView = findViewById(R.id.ivScaleView);
+        imageView = findViewById(R.id.imageView);
+        saveLayout = findViewById(R.id.saveLayout);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.findViewById(R.id.saveLayout).getLayoutParams();
         this.findViewById(R.id.saveLayout).setLayoutParams(params);
         ivScaleView.setQuickScaleEnabled(true);
@@ -520,9 +518,9 @@ public class QuoteModel extends LinearLayout implements TextEditorDialogFragment
                         textArtView.setProgramTouch(false);
                         textArtEntity.setShadow_color(color);
                         if (textArtEntity.getShadow_radius() == 0) {
-                            textArtEntity.setShadow_radius((float) 8);
-                            textArtEntity.setShadow_x_offset((float) 3);
-                            textArtEntity.setShadow_y_offset((float) 6);
+                            textArtEntity.setShadow_radius(8);
+                            textArtEntity.setShadow_x_offset(3);
+                            textArtEntity.setShadow_y_offset(6);
                         }
                         textArtView.setTextArtEntity(textArtEntity);
                         relativeLayout.invalidate();

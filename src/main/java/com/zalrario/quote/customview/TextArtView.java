@@ -73,7 +73,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
         // handlers read the parent again before they use it.
         layBg = (RelativeLayout) getParent();
 
-        textViewArt = (AutoResizeTextView) findViewById(R.id.textviewart);
+        textViewArt = findViewById(R.id.textviewart);
         textViewArt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -96,11 +96,11 @@ public class TextArtView extends RelativeLayout implements Serializable {
         textViewArt.setGravity(Gravity.CENTER);
         textViewArt.setEnableSizeCache(true);
         textViewArt.setTextSize(400);
-        btndel = (ImageView) findViewById(R.id.close);
-        btnrot = (ImageView) findViewById(R.id.rotate);
-        btnscl = (ImageView) findViewById(R.id.zoom);
-        btnflip = (ImageView) findViewById(R.id.flip);
-        imgring = (Button) findViewById(R.id.outring);
+        btndel = findViewById(R.id.close);
+        btnrot = findViewById(R.id.rotate);
+        btnscl = findViewById(R.id.zoom);
+        btnflip = findViewById(R.id.flip);
+        imgring = findViewById(R.id.outring);
         textViewArt.setOnTouchListener(new View.OnTouchListener() {
             final GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 public boolean onDoubleTap(MotionEvent e) {
@@ -340,15 +340,11 @@ public class TextArtView extends RelativeLayout implements Serializable {
 
                             // Centre of the box on screen is the parent's screen position plus the
                             // margin plus half the box size.
-                            pivx = (int) (layoutParams0.leftMargin
-                                    + getWidth()
-                                    / 2 + location[0]);
-                            pivy = (int) (layoutParams0.topMargin
-                                    + getHeight()
-                                    / 2 + location[1]);
+                            pivx = layoutParams0.leftMargin + getWidth() / 2 + location[0];
+                            pivy = layoutParams0.topMargin + getHeight() / 2 + location[1];
                             // The start vector from the centre to the finger, with y pointing up.
-                            basex = (int) (X - pivx);
-                            basey = (int) (pivy - Y);
+                            basex = X - pivx;
+                            basey = pivy - Y;
 
                             break;
                         case MotionEvent.ACTION_UP:
@@ -669,8 +665,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
     public void setTextColor(String textcolor) {
         if (textcolor != null) {
             // Color.parseColor throws on an unknown string, and that is not caught here.
-            int color = Color.parseColor(textcolor);
-            setTextColor(color);
+            setTextColor(Color.parseColor(textcolor));
         }
     }
 

@@ -59,8 +59,7 @@ public class Constants {
     public static String[] copyFolders = new String[]{"template","templateImg","img", "thumb","sticker"};
 
     public static String getInternalPath(Context context){
-        String str = context.getCacheDir().getPath();
-        return str;
+        return context.getCacheDir().getPath();
     }
 
     // used to delete folder
@@ -112,14 +111,12 @@ public class Constants {
 
     // used for get screen size in pixels
     public static int[] getScreenSizeInPixels(Activity context){
-        int screenSize[];
         final DisplayMetrics metrics = new DisplayMetrics ();
         context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         // Index 0 is width and 1 is height, the order Utils.getInstance expects for layoutSize.
-        screenSize = new int[] {width,height};
-        return screenSize;
+        return new int[] {width,height};
     }
 
     // used for access project rate url
@@ -243,8 +240,7 @@ public class Constants {
         } catch (final PackageManager.NameNotFoundException e) {
         }
         // Falls back to "(unknown)" when the package lookup fails.
-        final String title = (String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "(unknown)");
-        return title;
+        return (String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "(unknown)");
     }
 
     public static File saveBitmapToGallery(Context context,Bitmap bmp) {
@@ -315,8 +311,7 @@ public class Constants {
             // the chooser may not receive the intent's grant flag.
             List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             for (ResolveInfo resolveInfo : resInfoList) {
-                String packageName1 = resolveInfo.activityInfo.packageName;
-                context.grantUriPermission(packageName1, uri,Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                context.grantUriPermission(resolveInfo.activityInfo.packageName, uri,Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             // A non-null packageName limits the share to that app. If it is not installed, a toast
             // is shown and false is returned. A caught exception also returns false; every other

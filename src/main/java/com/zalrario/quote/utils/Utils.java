@@ -59,8 +59,7 @@ public class Utils {
         DisplayMetrics displayMetrics = mcontext.getResources()
                 .getDisplayMetrics();
         // Scales by the logical density, so density 2 (320dpi) turns 10dp into 20px.
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     public int getLayoutWidth() {
