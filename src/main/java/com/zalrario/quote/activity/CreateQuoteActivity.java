@@ -380,8 +380,8 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
         adapterColor = new AdapterColor(activity);
         adapterColor.onItemClickListner(new AdapterOnClick() {
             @Override
-            public void onClick(int pose, String clr, String y, String z) {
-                quoteModel.changecolorByReplacing(clr);
+            public void onClick(int position, String color, String extra, String extra2) {
+                quoteModel.changecolorByReplacing(color);
             }
         });
         binding.recyclerViewColor.setAdapter(adapterColor);
@@ -389,7 +389,7 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
         adapterGradient = new AdapterGradient(activity);
         adapterGradient.onItemClickListner(new AdapterOnClick() {
             @Override
-            public void onClick(int position, String grad, String y, String z) {
+            public void onClick(int position, String grad, String extra, String extra2) {
                 if (grad == null)
                     return;
                 // grad is a comma-separated list of colour strings. For example, "#FF0000,#0000FF"
@@ -418,7 +418,7 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
         adapterBrush = new AdapterBrush(activity);
         adapterBrush.onItemClickListner(new AdapterOnClick() {
             @Override
-            public void onClick(int position, String path, String y, String z) {
+            public void onClick(int position, String path, String extra, String extra2) {
                 // Brush and sticker picks both go to the same call and add the chosen path to the
                 // quote view.
                 quoteModel.addClipart(path);
@@ -429,7 +429,7 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
         adapterText = new AdapterText(activity);
         adapterText.onItemClickListner(new AdapterOnClick() {
             @Override
-            public void onClick(int position, String text, String y, String z) {
+            public void onClick(int position, String text, String extra, String extra2) {
                 quoteModel.changeFont(text);
             }
         });
@@ -438,7 +438,7 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
         adapterClipart = new AdapterClipart(activity);
         adapterClipart.onItemClickListner(new AdapterOnClick() {
             @Override
-            public void onClick(int position, String path, String y, String z) {
+            public void onClick(int position, String path, String extra, String extra2) {
                 quoteModel.addClipart(path);
             }
         });
@@ -667,12 +667,12 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
     void exitActivity() {
         new android.app.AlertDialog.Builder(activity).setMessage(R.string.discard_message).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 finish();
             }
         }).setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
 
             }
         }).show();
@@ -807,15 +807,15 @@ public class CreateQuoteActivity extends BaseActivity implements onFullAdClick, 
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // A progress of 0 is never forwarded. Dragging a bar to zero leaves the last non-zero
         // stroke or shadow size applied.
-        if (i == 0)
+        if (progress == 0)
             return;
         if (seekBar == binding.seekStrokeWidth) {
-            quoteModel.changeStrokeSize(i);
+            quoteModel.changeStrokeSize(progress);
         } else if (seekBar == binding.seekShadowWidth) {
-            quoteModel.changeShadowSize(i);
+            quoteModel.changeShadowSize(progress);
         }
     }
 

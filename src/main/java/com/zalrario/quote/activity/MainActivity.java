@@ -107,19 +107,19 @@ public class MainActivity extends BaseActivity {
     public void getCategory() {
 
 
-        String mPrefsJson = StoreUserData.getStringValue(activity, Constants.CATJSON, "");
+        String cachedJson = StoreUserData.getStringValue(activity, Constants.CATJSON, "");
 
         // The cache is used only when it holds data and no refresh is due. An empty string or a
         // set refresh flag falls through to Firestore.
-        if (!mPrefsJson.isEmpty() && !refreshData) {
+        if (!cachedJson.isEmpty() && !refreshData) {
 
-            categoryEntityList.addAll(Arrays.asList(new Gson().fromJson(mPrefsJson, CategoryEntity[].class)));
+            categoryEntityList.addAll(Arrays.asList(new Gson().fromJson(cachedJson, CategoryEntity[].class)));
 
             adapterCategory = new AdapterCategory(categoryEntityList);
             adapterCategory.setAdapterOnClick(new AdapterOnClick() {
                 @Override
-                public void onClick(int pos, String catName, String folder_name, String category) {
-                    performClick(pos, catName, folder_name, category);
+                public void onClick(int pos, String catName, String background, String url) {
+                    performClick(pos, catName, background, url);
 
                 }
             });
@@ -152,8 +152,8 @@ public class MainActivity extends BaseActivity {
                                 adapterCategory = new AdapterCategory(categoryEntityList);
                                 adapterCategory.setAdapterOnClick(new AdapterOnClick() {
                                     @Override
-                                    public void onClick(int pos, String catName, String folder_name, String category) {
-                                        performClick(pos, catName, folder_name, category);
+                                    public void onClick(int pos, String catName, String background, String url) {
+                                        performClick(pos, catName, background, url);
 
                                     }
                                 });
@@ -188,15 +188,15 @@ public class MainActivity extends BaseActivity {
         start.set(Calendar.MINUTE, 0);
         start.set(Calendar.MILLISECOND, 0);
 
-        String mDate = StoreUserData.getStringValue(activity, Constants.RefreshDate, "");
+        String storedDate = StoreUserData.getStringValue(activity, Constants.RefreshDate, "");
 
 
-        if (!mDate.isEmpty()) {
+        if (!storedDate.isEmpty()) {
 
 
             // yyyy-MM-dd strings sort by date, so a date missed while the app was not opened
             // still counts.
-            if (DateFormat.format("yyyy-MM-dd", start.getTime()).toString().compareTo(mDate) >= 0) {
+            if (DateFormat.format("yyyy-MM-dd", start.getTime()).toString().compareTo(storedDate) >= 0) {
 
                 StoreUserData.saveBooleanValue(activity, Constants.RefreshData, true);
                 Calendar end = Calendar.getInstance();
@@ -233,13 +233,13 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    void performClick(int pos, String catName, String folder_name, String category) {
+    void performClick(int pos, String catName, String background, String url) {
         Bundle bundle = new Bundle();
         bundle.putString(Constants.catName, catName);
         bundle.putInt(Constants.pos, pos);
-        bundle.putString(Constants.url, category);
+        bundle.putString(Constants.url, url);
         // The file name is passed on without its ".png" extension, e.g. "love.png" becomes "love".
-        bundle.putString(Constants.backName, folder_name.replace(".png", ""));
+        bundle.putString(Constants.backName, background.replace(".png", ""));
 
         startActivity(new Intent(activity, CreateQuoteActivity.class).putExtras(bundle));
     }

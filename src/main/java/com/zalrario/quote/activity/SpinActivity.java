@@ -159,7 +159,7 @@ public class SpinActivity extends BaseActivity implements onFullAdClick {
 
                 dialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         addCount = true;
                         app.showRewardVideo();
 
@@ -169,7 +169,7 @@ public class SpinActivity extends BaseActivity implements onFullAdClick {
                 dialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
 
 
                     }
@@ -272,10 +272,10 @@ public class SpinActivity extends BaseActivity implements onFullAdClick {
 
                 // A video spin is not used up here. The ad callbacks below use it up instead.
                 if (isVideo) {
-                    showLoginAlert("Watch Video", "To get " + prize + " you need to watch video.", 1, prize);
+                    showPrizeAlert("Watch Video", "To get " + prize + " you need to watch video.", 1, prize);
                 } else {
                     decrementSpin();
-                    showLoginAlert("Congratulations", "You have rewarded\n" + prize, 0, prize);
+                    showPrizeAlert("Congratulations", "You have rewarded\n" + prize, 0, prize);
                 }
             }
         });
@@ -332,16 +332,16 @@ public class SpinActivity extends BaseActivity implements onFullAdClick {
     }
 
     /**
-     * A success value of 0 credits the prize now. A value of 1 credits nothing here and starts the
+     * A type of 0 credits the prize now. A type of 1 credits nothing here and starts the
      * reward video on OK, leaving the coin credit to onAdClose.
      */
-    private void showLoginAlert(String title, String msg, int success, double prize) {
+    private void showPrizeAlert(String title, String msg, int type, double prize) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);
         builder.setMessage(msg);
 
-        if (success != 1) {
+        if (type != 1) {
 
             double coins = StoreUserData.getLongValue(activity, Constants.COINS, 0);
             coins = coins + prize;
@@ -353,7 +353,7 @@ public class SpinActivity extends BaseActivity implements onFullAdClick {
 
         }
 
-        switch (success) {
+        switch (type) {
             case 0:
 
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

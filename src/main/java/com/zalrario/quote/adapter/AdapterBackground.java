@@ -30,14 +30,14 @@ public class AdapterBackground extends RecyclerView.Adapter<RecyclerView.ViewHol
         try {
             // Category images are added first, so they take positions 0 to n-1 and the common
             // images come after them.
-            String[] listpath = context.getAssets().list("background/" + category);
-            for (int i = 0; i < listpath.length; i++) {
-                files.add("background/" + category + "/" + listpath[i]);
+            String[] categoryFiles = context.getAssets().list("background/" + category);
+            for (int i = 0; i < categoryFiles.length; i++) {
+                files.add("background/" + category + "/" + categoryFiles[i]);
             }
 
-            String[] lis = context.getAssets().list("background/common");
-            for (int j = 0; j < lis.length; j++) {
-                files.add("background/common/" + lis[j]);
+            String[] commonFiles = context.getAssets().list("background/common");
+            for (int j = 0; j < commonFiles.length; j++) {
+                files.add("background/common/" + commonFiles[j]);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -59,16 +59,16 @@ public class AdapterBackground extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image, viewGroup, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final ItemViewHolder holder = (ItemViewHolder) viewHolder;
         holder.binding.ivImage.setPadding(0, 0, 0, 0);
-        Picasso.get().load("file:///android_asset/" + files.get(i)).into(holder.binding.ivImage);
+        Picasso.get().load("file:///android_asset/" + files.get(position)).into(holder.binding.ivImage);
 
     }
 
@@ -115,8 +115,8 @@ public class AdapterBackground extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyItemChanged(0);
     }
 
-    public void onTemplateListner(OnTemplateClick onTemplateClick1) {
-        onTemplateClick = onTemplateClick1;
+    public void onTemplateListner(OnTemplateClick onTemplateClick) {
+        this.onTemplateClick = onTemplateClick;
     }
 
     public interface OnTemplateClick {

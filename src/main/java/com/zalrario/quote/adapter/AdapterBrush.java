@@ -19,7 +19,7 @@ import java.io.IOException;
  * with the last two arguments empty.
  */
 public class AdapterBrush extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private String[] stickers;
+    private String[] frames;
     private String name = "frame";
     private AdapterOnClick adapterOnClick;
     private Context context;
@@ -29,32 +29,32 @@ public class AdapterBrush extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         try {
             // Holds bare file names; the folder is prepended when loading and on click.
-            stickers = context.getAssets().list(name);
+            frames = context.getAssets().list(name);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void onItemClickListner(AdapterOnClick adapterOnClick1) {
-        adapterOnClick = adapterOnClick1;
+    public void onItemClickListner(AdapterOnClick adapterOnClick) {
+        this.adapterOnClick = adapterOnClick;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_brush, viewGroup, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         // Uses the same URI that the click handler sends, so a receiver can load it the same way.
-        Picasso.get().load("file:///android_asset/" + name + "/" + stickers[i]).into(holder.binding.ivImage);
+        Picasso.get().load("file:///android_asset/" + name + "/" + frames[position]).into(holder.binding.ivImage);
     }
 
     @Override
     public int getItemCount() {
-        return stickers.length;
+        return frames.length;
     }
 
     public void selectPosition(final int currentposition) {
@@ -74,7 +74,7 @@ public class AdapterBrush extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View v) {
             if (adapterOnClick != null) {
                 // The position is read at click time, so it reflects any moves since binding.
-                adapterOnClick.onClick(getAdapterPosition(), "file:///android_asset/" + name + "/" + stickers[getAdapterPosition()],
+                adapterOnClick.onClick(getAdapterPosition(), "file:///android_asset/" + name + "/" + frames[getAdapterPosition()],
                         "","");
             }
         }

@@ -40,16 +40,16 @@ public class AdapterClipart extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_clipart, viewGroup, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         // The URI form matches the one passed on click, so receivers can load it directly.
-        Picasso.get().load("file:///android_asset/" + name + "/" + stickers[i]).into(holder.binding.ivImage);
+        Picasso.get().load("file:///android_asset/" + name + "/" + stickers[position]).into(holder.binding.ivImage);
     }
 
     @Override

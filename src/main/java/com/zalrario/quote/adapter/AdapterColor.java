@@ -32,18 +32,18 @@ public class AdapterColor extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Reuses the clipart item layout; only the image tint differs.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_clipart, viewGroup, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         holder.binding.ivImage.setPadding(0, 0, 0, 0);
         // The colour is applied as a tint on the image, not as the view background.
-        holder.binding.ivImage.setColorFilter(Color.parseColor(colors[i]));
+        holder.binding.ivImage.setColorFilter(Color.parseColor(colors[position]));
     }
 
     @Override

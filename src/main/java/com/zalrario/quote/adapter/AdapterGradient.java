@@ -30,7 +30,7 @@ public class AdapterGradient extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_clipart, viewGroup, false);
         return new ItemViewHolder(view);
     }
@@ -40,19 +40,19 @@ public class AdapterGradient extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         // Holders are recycled, so the image and background are cleared first. Otherwise a reused
         // holder could still show the close icon or an earlier gradient.
         holder.binding.ivImage.setImageBitmap(null);
         holder.binding.ivImage.setBackgroundColor(Color.TRANSPARENT);
-        if (i == 0) {
+        if (position == 0) {
             holder.binding.ivImage.setImageResource(R.drawable.ic_close);
         } else {
             // each item uses two consecutive entries of the gradient list
             int[] colors = {
-                    Color.parseColor(gradient[i + i]),
-                    Color.parseColor(gradient[(i + i) + 1]),
+                    Color.parseColor(gradient[2 * position]),
+                    Color.parseColor(gradient[2 * position + 1]),
             };
 
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
@@ -92,8 +92,8 @@ public class AdapterGradient extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Position 0 sends null. Other positions send "a,b"; for example, item 2 sends
                 // gradient[4] + "," + gradient[5].
                 adapterOnClick.onClick(getAdapterPosition(),
-                        (getAdapterPosition() == 0) ? null : (gradient[getAdapterPosition() + getAdapterPosition()]
-                                + "," + gradient[(getAdapterPosition() + getAdapterPosition()) + 1]), "", "");
+                        (getAdapterPosition() == 0) ? null : (gradient[2 * getAdapterPosition()]
+                                + "," + gradient[2 * getAdapterPosition() + 1]), "", "");
             }
         }
     }

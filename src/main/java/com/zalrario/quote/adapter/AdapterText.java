@@ -41,16 +41,16 @@ public class AdapterText extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text, viewGroup, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         // A new Typeface is created from the asset on every bind.
-        Typeface face = Typeface.createFromAsset(context.getAssets(), "Font/" + fonts[i]);
+        Typeface face = Typeface.createFromAsset(context.getAssets(), "Font/" + fonts[position]);
         holder.binding.tvTextFont.setTypeface(face);
         holder.binding.tvTextFont.invalidate();
     }

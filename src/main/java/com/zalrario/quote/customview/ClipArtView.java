@@ -198,32 +198,32 @@ public class ClipArtView extends RelativeLayout implements Serializable {
                             }
                             // The drag is projected onto the sticker's own rotated axes, so
                             // resizing follows the sticker's orientation rather than the screen.
-                            int tempx = x - basex;
-                            int tempy = y - basey;
+                            int deltaX = x - basex;
+                            int deltaY = y - basey;
 
                             // Both projections take the length of the raw drag.
-                            double length = Math.sqrt(tempx * tempx + tempy * tempy);
-                            tempx = (int) (length * Math.cos(Math.toRadians(angle - layGroup.getRotation())));
-                            tempy = (int) (length * Math.sin(Math.toRadians(angle - layGroup.getRotation())));
+                            double length = Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                            deltaX = (int) (length * Math.cos(Math.toRadians(angle - layGroup.getRotation())));
+                            deltaY = (int) (length * Math.sin(Math.toRadians(angle - layGroup.getRotation())));
 
                             // The delta is doubled and the margin moves back by one delta, so the
                             // sticker grows on both sides and keeps its centre. For example, width
                             // 200 dragged +30 gives width 260 and left margin margl - 30.
-                            int rawWidth = basew + tempx * 2;
-                            int rawHeight = baseh + tempy * 2;
+                            int rawWidth = basew + deltaX * 2;
+                            int rawHeight = baseh + deltaY * 2;
                             // Width must stay between 1/7 and 5/4 of the layout width; with layout
                             // width 700 that is (100, 875). A size outside the range leaves that
                             // axis unchanged.
                             if (rawWidth > utils.getLayoutWidth() / 7
                                     && rawWidth < utils.getLayoutWidth() + utils.getLayoutWidth() / 4) {
                                 layoutParams.width = rawWidth;
-                                layoutParams.leftMargin = margl - tempx;
+                                layoutParams.leftMargin = margl - deltaX;
                             }
 
                             if (rawHeight > utils.getLayoutHeight() / 7
                                     && rawHeight < utils.getLayoutHeight() + utils.getLayoutHeight() / 4) {
                                 layoutParams.height = rawHeight;
-                                layoutParams.topMargin = margt - tempy;
+                                layoutParams.topMargin = margt - deltaY;
                             }
 
                             layGroup.setLayoutParams(layoutParams);
@@ -257,11 +257,11 @@ public class ClipArtView extends RelativeLayout implements Serializable {
                     // Touch points are taken relative to the parent's screen position, so they
                     // share a coordinate space with the margins.
                     layBg = (RelativeLayout) getParent();
-                    int[] arr = new int[2];
-                    layBg.getLocationOnScreen(arr);
+                    int[] location = new int[2];
+                    layBg.getLocationOnScreen(location);
 
-                    int rawX = (int) event.getRawX() - arr[0];
-                    int rawY = (int) event.getRawY() - arr[1];
+                    int rawX = (int) event.getRawX() - location[0];
+                    int rawY = (int) event.getRawY() - location[1];
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             startDegree = layGroup.getRotation();
@@ -280,9 +280,9 @@ public class ClipArtView extends RelativeLayout implements Serializable {
                             int y = pivy - rawY;
                             int x = rawX - pivx;
 
-                            double y1 = Math.atan2(basey, basex);
-                            double y2 = Math.atan2(y, x);
-                            int angle = (int) (Math.toDegrees(y1) - Math.toDegrees(y2));
+                            double startAngle = Math.atan2(basey, basex);
+                            double currentAngle = Math.atan2(y, x);
+                            int angle = (int) (Math.toDegrees(startAngle) - Math.toDegrees(currentAngle));
                             if (angle < 0) {
                                 angle = angle + 360;
                             }

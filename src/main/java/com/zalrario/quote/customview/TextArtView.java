@@ -113,7 +113,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (!freeze) {
-                    RelativeLayout.LayoutParams layoutParams0 = (RelativeLayout.LayoutParams) layGroup
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layGroup
                             .getLayoutParams();
                     int X;
                     int Y;
@@ -121,8 +121,8 @@ public class TextArtView extends RelativeLayout implements Serializable {
                     // gesture detector, so double taps are not seen while selected.
                     if (textViewArt.isSelected())
                         return false;
-                    int eid = event.getAction();
-                    switch (eid & MotionEvent.ACTION_MASK) {
+                    int action = event.getAction();
+                    switch (action & MotionEvent.ACTION_MASK) {
 
                         case MotionEvent.ACTION_MOVE:
 
@@ -135,22 +135,22 @@ public class TextArtView extends RelativeLayout implements Serializable {
                             if ((X - basex) > -(layGroup.getWidth() * 2 / 3)
                                     && (X - basex) < layBg.getWidth()
                                     - layGroup.getWidth() / 3) {
-                                layoutParams0.leftMargin = X - basex;
+                                layoutParams.leftMargin = X - basex;
                             }
 
                             if ((Y - basey) > -(layGroup.getHeight() * 2 / 3)
                                     && (Y - basey) < layBg.getHeight()
                                     - layGroup.getHeight() / 3) {
-                                layoutParams0.topMargin = Y - basey;
+                                layoutParams.topMargin = Y - basey;
                             }
 
                             // Large negative right and bottom margins stop RelativeLayout from
                             // squeezing the box when it is dragged near or past the parent's right
                             // or bottom edge.
-                            layoutParams0.rightMargin = -1000;
-                            layoutParams0.bottomMargin = -1000;
-                            layGroup.setLayoutParams(layoutParams0);
-                            textArtEntity.setParams(layoutParams0);
+                            layoutParams.rightMargin = -1000;
+                            layoutParams.bottomMargin = -1000;
+                            layGroup.setLayoutParams(layoutParams);
+                            textArtEntity.setParams(layoutParams);
 
                             break;
 
@@ -164,8 +164,8 @@ public class TextArtView extends RelativeLayout implements Serializable {
 
                             // Keeps the finger's offset inside the box, so the box does not jump
                             // to the finger on the first move.
-                            basex = (int) (event.getRawX() - layoutParams0.leftMargin);
-                            basey = (int) (event.getRawY() - layoutParams0.topMargin);
+                            basex = (int) (event.getRawX() - layoutParams.leftMargin);
+                            basey = (int) (event.getRawY() - layoutParams.topMargin);
                             break;
 
                         case MotionEvent.ACTION_POINTER_UP:
@@ -200,11 +200,11 @@ public class TextArtView extends RelativeLayout implements Serializable {
                     X = (int) event.getRawX();
                     Y = (int) event.getRawY();
 
-                    RelativeLayout.LayoutParams layoutParams0 = (LayoutParams) layGroup
+                    RelativeLayout.LayoutParams layoutParams = (LayoutParams) layGroup
                             .getLayoutParams();
 
-                    int eid = event.getAction();
-                    switch (eid) {
+                    int action = event.getAction();
+                    switch (action) {
                         case MotionEvent.ACTION_MOVE:
                             // Keeps the 12dp inset around the text, matching the padding used when
                             // the box is built from an entity.
@@ -242,22 +242,22 @@ public class TextArtView extends RelativeLayout implements Serializable {
                             // at least 8px. Both sides must stay strictly between a fifth of the
                             // screen width and the full screen width, so 216 < w < 1080 on a
                             // 1080px screen.
-                            if ((layoutParams0.width <= w || textViewArt.getTextSize() >= 8)
+                            if ((layoutParams.width <= w || textViewArt.getTextSize() >= 8)
                                     && (w > (size[0] / 5))
                                     && (w < size[0])) {
-                                layoutParams0.width = w;
-                                layoutParams0.leftMargin = (int) (margl - rotatedX);
+                                layoutParams.width = w;
+                                layoutParams.leftMargin = (int) (margl - rotatedX);
                             }
 
-                            if ((layoutParams0.height <= h || textViewArt.getTextSize() >= 8)
+                            if ((layoutParams.height <= h || textViewArt.getTextSize() >= 8)
                                     && (h > (size[0] / 5))
                                     && (h < size[0])) {
-                                layoutParams0.height = h;
-                                layoutParams0.topMargin = (int) (margt - rotatedY);
+                                layoutParams.height = h;
+                                layoutParams.topMargin = (int) (margt - rotatedY);
                             }
 
-                            layGroup.setLayoutParams(layoutParams0);
-                            textArtEntity.setParams(layoutParams0);
+                            layGroup.setLayoutParams(layoutParams);
+                            textArtEntity.setParams(layoutParams);
                             break;
 
                         case MotionEvent.ACTION_DOWN:
@@ -272,8 +272,8 @@ public class TextArtView extends RelativeLayout implements Serializable {
 
                             layGroup.getLocationOnScreen(new int[2]);
 
-                            margl = layoutParams0.leftMargin;
-                            margt = layoutParams0.topMargin;
+                            margl = layoutParams.leftMargin;
+                            margt = layoutParams.topMargin;
                             break;
                         case MotionEvent.ACTION_UP:
 
@@ -294,7 +294,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (!freeze) {
-                    RelativeLayout.LayoutParams layoutParams0 = (LayoutParams) layGroup
+                    RelativeLayout.LayoutParams layoutParams = (LayoutParams) layGroup
                             .getLayoutParams();
                     int X, Y;
 
@@ -302,8 +302,8 @@ public class TextArtView extends RelativeLayout implements Serializable {
                     Y = (int) event.getRawY();
 
                     int rot;
-                    int eid = event.getAction();
-                    switch (eid) {
+                    int action = event.getAction();
+                    switch (action) {
 
                         case MotionEvent.ACTION_MOVE:
 
@@ -311,10 +311,10 @@ public class TextArtView extends RelativeLayout implements Serializable {
                             // counter-clockwise, so the start angle minus the current angle is a
                             // clockwise turn, which is the direction View rotation uses. A start
                             // at 0° dragged to -90° (below the centre) gives +90.
-                            int r = pivy - Y;
+                            int flippedY = pivy - Y;
 
                             double radians1 = Math.atan2(basey, basex);
-                            double radians2 = Math.atan2(r, X - pivx);
+                            double radians2 = Math.atan2(flippedY, X - pivx);
                             rot = (int) (Math.toDegrees(radians1)
                                     - Math.toDegrees(radians2));
 
@@ -326,7 +326,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
                             // The turn is relative to the rotation at touch-down and wraps at 360.
                             // A start of 300 plus a turn of 90 gives 30.
                             rotate((startDegree + rot) % 360);
-                            textArtEntity.setParams(layoutParams0);
+                            textArtEntity.setParams(layoutParams);
 
                             break;
                         case MotionEvent.ACTION_DOWN:
@@ -340,8 +340,8 @@ public class TextArtView extends RelativeLayout implements Serializable {
 
                             // Centre of the box on screen is the parent's screen position plus the
                             // margin plus half the box size.
-                            pivx = layoutParams0.leftMargin + getWidth() / 2 + location[0];
-                            pivy = layoutParams0.topMargin + getHeight() / 2 + location[1];
+                            pivx = layoutParams.leftMargin + getWidth() / 2 + location[0];
+                            pivy = layoutParams.topMargin + getHeight() / 2 + location[1];
                             // The start vector from the centre to the finger, with y pointing up.
                             basex = X - pivx;
                             basey = pivy - Y;
@@ -599,13 +599,13 @@ public class TextArtView extends RelativeLayout implements Serializable {
     public void programmaticalTouch() {
         resize = !resize;
         Log.e("Resize Clipart", "Resize Clipart : " + resize);
-        RelativeLayout.LayoutParams layoutParams0 = (RelativeLayout.LayoutParams) layGroup
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layGroup
                 .getLayoutParams();
         int plus = resize ? 10 : -10;
-        layoutParams0.width = layoutParams0.width + plus;
-        layoutParams0.height = layoutParams0.height + plus;
-        layGroup.setLayoutParams(layoutParams0);
-        textArtEntity.setParams(layoutParams0);
+        layoutParams.width = layoutParams.width + plus;
+        layoutParams.height = layoutParams.height + plus;
+        layGroup.setLayoutParams(layoutParams);
+        textArtEntity.setParams(layoutParams);
 
         layGroup.invalidate();
     }
@@ -721,19 +721,19 @@ public class TextArtView extends RelativeLayout implements Serializable {
     }
 
     private void setLayoutWH(int width, int height, int x, int y, float padding) {
-        RelativeLayout.LayoutParams layoutParams0 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams0.width = width;
-        layoutParams0.height = height;
-        layoutParams0.leftMargin = x;
-        layoutParams0.topMargin = y;
+        layoutParams.width = width;
+        layoutParams.height = height;
+        layoutParams.leftMargin = x;
+        layoutParams.topMargin = y;
         // Negative right and bottom margins equal to the padding keep the parent from squeezing
         // the box at its edges.
-        layoutParams0.bottomMargin = layoutParams0.rightMargin = (int) -padding;
-        layGroup.setLayoutParams(layoutParams0);
+        layoutParams.bottomMargin = layoutParams.rightMargin = (int) -padding;
+        layGroup.setLayoutParams(layoutParams);
         layGroup.invalidate();
-        textArtEntity.setParams(layoutParams0);
+        textArtEntity.setParams(layoutParams);
     }
 
     public void setParams(RelativeLayout.LayoutParams params) {
@@ -751,8 +751,8 @@ public class TextArtView extends RelativeLayout implements Serializable {
 
         void onDoubleTapped(View layout, String text);
 
-        void onEditText(View viw);
+        void onEditText(View view);
 
-        void onSingleTapped(View viw);
+        void onSingleTapped(View view);
     }
 }

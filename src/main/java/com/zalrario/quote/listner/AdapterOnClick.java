@@ -2,7 +2,7 @@ package com.zalrario.quote.listner;
 
 public interface AdapterOnClick {
     /**
-     * Item click carrying its position, quote id and two extra string values.
+     * Item click carrying its position, the item's value and two extra string values.
      */
-    void onClick(int position, String quoteId, String extra, String extra2);
+    void onClick(int position, String value, String extra, String extra2);
 }

@@ -59,7 +59,7 @@ public class DownloadFileFromURL extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... f_url) {
+    protected Void doInBackground(Void... params) {
         int count;
         try {
             URL url = new URL(mUrl);
