@@ -344,7 +344,7 @@ public class EditorTest {
         open(LOVE);
         String text = quoteLayer().getTextArtEntity().getText();
 
-        quoteLayer().setTextToUperCase();
+        quoteLayer().setTextToUpperCase();
         assertEquals(text.toUpperCase(), quoteLayer().textViewArt.getText().toString());
         quoteLayer().setToNormalCase();
 

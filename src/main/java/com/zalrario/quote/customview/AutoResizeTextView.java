@@ -64,7 +64,7 @@ public class AutoResizeTextView extends AppCompatTextView {
     /**
      * Loads the typeface from an asset path such as "Font/x.ttf"; a missing asset throws.
      */
-    public void setmTypeFace(Context context, String path) {
+    public void setTypeFace(Context context, String path) {
         setTypeface(Typeface.createFromAsset(context.getAssets(), path));
         fontName = path;
     }

@@ -577,7 +577,7 @@ public class ClipArtView extends RelativeLayout implements Serializable {
 
         void onEditClicked(String text, View view);
 
-        void onSingleTaped(View view);
+        void onSingleTapped(View view);
     }
 
     class EditClickListener implements OnClickListener {

@@ -309,7 +309,7 @@ public class QuoteModel extends LinearLayout implements TextEditorDialogFragment
      * Clears isClicked 500 ms later on the calling thread's Looper. new Handler() throws when
      * called from a thread without one.
      */
-    void restClick() {
+    void resetClick() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -497,7 +497,7 @@ public class QuoteModel extends LinearLayout implements TextEditorDialogFragment
         if (selectedView instanceof TextArtView) {
             final TextArtView textArtView = (TextArtView) selectedView;
             if (textArtView != null && textArtView instanceof TextArtView) {
-                textArtView.setTextGrevity(gravity);
+                textArtView.setTextGravity(gravity);
             }
         }
     }

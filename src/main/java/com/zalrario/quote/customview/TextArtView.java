@@ -473,7 +473,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
         setFreeze(textArtEntity.isFreeze());
         // Centre bits are always OR-ed in, so vertical centring is kept whatever gravity is
         // stored.
-        setTextGrevity(textArtEntity.getGravity() | Gravity.CENTER);
+        setTextGravity(textArtEntity.getGravity() | Gravity.CENTER);
         float shadowThickness = textArtEntity.getShadow_radius();
         float shadowDx = textArtEntity.getShadow_x_offset();
         float shadowDy = textArtEntity.getShadow_y_offset();
@@ -546,9 +546,9 @@ public class TextArtView extends RelativeLayout implements Serializable {
 
     }
 
-    public void setTextGrevity(int grevity) {
-        textViewArt.setGravity(grevity);
-        textArtEntity.setGravity(grevity);
+    public void setTextGravity(int gravity) {
+        textViewArt.setGravity(gravity);
+        textArtEntity.setGravity(gravity);
         textViewArt.reAdjust();
     }
 
@@ -559,7 +559,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
     public void setFontFromAssetsHindi(String path) {
         if (path == null || path.isEmpty()) return;
         try {
-            textViewArt.setmTypeFace(context, path);
+            textViewArt.setTypeFace(context, path);
             textViewArt.reAdjust();
             textArtEntity.setFont_hindi(path.replace("Fonthi/", ""));
             if (programTouch) {
@@ -577,7 +577,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
     public void setFontFromAssets(String path) {
         if (path == null || path.isEmpty()) return;
         try {
-            textViewArt.setmTypeFace(context, path);
+            textViewArt.setTypeFace(context, path);
             textViewArt.reAdjust();
             if (language.equals(Constants.HINDILANGUAGECODE)) {
                 textArtEntity.setFont_hindi(path.replace("Fonthi/", ""));
@@ -618,7 +618,7 @@ public class TextArtView extends RelativeLayout implements Serializable {
         textArtEntity.setAlpha(Math.round(alpha * 255));
     }
 
-    public void setTextToUperCase() {
+    public void setTextToUpperCase() {
         // The text watcher mirrors the shown text into the entity, so the typed case is put back
         // there for setToNormalCase.
         String text = textArtEntity.getText();
