@@ -392,19 +392,17 @@ public class QuoteModel extends LinearLayout implements TextEditorDialogFragment
     public void changeFont(final String path) {
         if (selectedView instanceof TextArtView) {
             final TextArtView textArtView = (TextArtView) selectedView;
-            if (textArtView != null) {
-                final QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
+            final QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
 
-                relativeLayout.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        textArtView.setProgramTouch(true);
-                        textArtEntity.setFont_default(path);
-                        textArtView.setTextArtEntity(textArtEntity);
-                        relativeLayout.invalidate();
-                    }
-                });
-            }
+            relativeLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    textArtView.setProgramTouch(true);
+                    textArtEntity.setFont_default(path);
+                    textArtView.setTextArtEntity(textArtEntity);
+                    relativeLayout.invalidate();
+                }
+            });
         }
     }
 
@@ -419,19 +417,17 @@ public class QuoteModel extends LinearLayout implements TextEditorDialogFragment
     public void changecolorByReplacing(final String color) {
         if (selectedView instanceof TextArtView) {
             final TextArtView textArtView = (TextArtView) selectedView;
-            if (textArtView != null && textArtView instanceof TextArtView) {
-                final QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
+            final QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
 
-                relativeLayout.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        textArtView.setProgramTouch(false);
-                        textArtEntity.setColor(color);
-                        textArtView.setTextArtEntity(textArtEntity);
-                        relativeLayout.invalidate();
-                    }
-                });
-            }
+            relativeLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    textArtView.setProgramTouch(false);
+                    textArtEntity.setColor(color);
+                    textArtView.setTextArtEntity(textArtEntity);
+                    relativeLayout.invalidate();
+                }
+            });
         } else {
             Toast.makeText(mContext, mContext.getString(R.string.select_text), Toast.LENGTH_SHORT).show();
         }
@@ -444,45 +440,39 @@ public class QuoteModel extends LinearLayout implements TextEditorDialogFragment
     public void changeShadowSize(int size) {
         if (selectedView instanceof TextArtView) {
             TextArtView textArtView = (TextArtView) selectedView;
-            if (textArtView != null && textArtView instanceof TextArtView) {
-                QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
-                textArtView.setProgramTouch(false);
-                textArtEntity.setShadow_radius(size);
-                textArtView.setTextArtEntity(textArtEntity);
-                relativeLayout.invalidate();
-            }
+            QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
+            textArtView.setProgramTouch(false);
+            textArtEntity.setShadow_radius(size);
+            textArtView.setTextArtEntity(textArtEntity);
+            relativeLayout.invalidate();
         }
     }
 
     public void changeStrokeSize(int stroke) {
         if (selectedView instanceof TextArtView) {
             TextArtView textArtView = (TextArtView) selectedView;
-            if (textArtView != null && textArtView instanceof TextArtView) {
-                QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
-                textArtView.setProgramTouch(false);
-                textArtEntity.setBorderSize(stroke);
-                textArtView.setTextArtEntity(textArtEntity);
-                relativeLayout.invalidate();
-            }
+            QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
+            textArtView.setProgramTouch(false);
+            textArtEntity.setBorderSize(stroke);
+            textArtView.setTextArtEntity(textArtEntity);
+            relativeLayout.invalidate();
         }
     }
 
     public void strokeColor(final String color) {
         if (selectedView instanceof TextArtView) {
             final TextArtView textArtView = (TextArtView) selectedView;
-            if (textArtView != null && textArtView instanceof TextArtView) {
-                final QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
+            final QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
 
-                relativeLayout.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        textArtView.setProgramTouch(false);
-                        textArtEntity.setBorderColor(color);
-                        textArtView.setTextArtEntity(textArtEntity);
-                        relativeLayout.invalidate();
-                    }
-                });
-            }
+            relativeLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    textArtView.setProgramTouch(false);
+                    textArtEntity.setBorderColor(color);
+                    textArtView.setTextArtEntity(textArtEntity);
+                    relativeLayout.invalidate();
+                }
+            });
         } else {
             Toast.makeText(mContext, "SelectText", Toast.LENGTH_SHORT).show();
         }
@@ -496,9 +486,7 @@ public class QuoteModel extends LinearLayout implements TextEditorDialogFragment
     public void setGravity(int gravity) {
         if (selectedView instanceof TextArtView) {
             final TextArtView textArtView = (TextArtView) selectedView;
-            if (textArtView != null && textArtView instanceof TextArtView) {
-                textArtView.setTextGravity(gravity);
-            }
+            textArtView.setTextGravity(gravity);
         }
     }
 
@@ -510,23 +498,21 @@ public class QuoteModel extends LinearLayout implements TextEditorDialogFragment
     public void shadowColor(final String color) {
         if (selectedView instanceof TextArtView) {
             final TextArtView textArtView = (TextArtView) selectedView;
-            if (textArtView != null && textArtView instanceof TextArtView) {
-                final QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
-                relativeLayout.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        textArtView.setProgramTouch(false);
-                        textArtEntity.setShadow_color(color);
-                        if (textArtEntity.getShadow_radius() == 0) {
-                            textArtEntity.setShadow_radius(8);
-                            textArtEntity.setShadow_x_offset(3);
-                            textArtEntity.setShadow_y_offset(6);
-                        }
-                        textArtView.setTextArtEntity(textArtEntity);
-                        relativeLayout.invalidate();
+            final QuoteResponse.DataEntity.TextArtEntity textArtEntity = textArtView.getTextArtEntity();
+            relativeLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    textArtView.setProgramTouch(false);
+                    textArtEntity.setShadow_color(color);
+                    if (textArtEntity.getShadow_radius() == 0) {
+                        textArtEntity.setShadow_radius(8);
+                        textArtEntity.setShadow_x_offset(3);
+                        textArtEntity.setShadow_y_offset(6);
                     }
-                });
-            }
+                    textArtView.setTextArtEntity(textArtEntity);
+                    relativeLayout.invalidate();
+                }
+            });
         } else {
             Toast.makeText(mContext, "SelectText", Toast.LENGTH_SHORT).show();
         }
